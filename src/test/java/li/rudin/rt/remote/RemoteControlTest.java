@@ -76,6 +76,30 @@ public class RemoteControlTest {
 	}
 
 	@Test
+	public void replaysWhileAnotherThreadChangesTheBox() throws Exception {
+		HTMLElement box = remote.get(HTMLElementImpl.class, "#box");
+		box.update(CSSProperty.WIDTH, "1px");
+		box.update(CSSProperty.HEIGHT, "1px");
+		Thread other = new Thread(() -> box.update(CSSProperty.BORDER, "none"));
+		List<String> sent = new ArrayList<>();
+		handler.connect((changeId, data) -> {
+			sent.add(new Gson().toJson(data));
+			if(sent.size() == 1) {
+				// The other thread changes the box in the middle of the replay.
+				other.start();
+				try {
+					other.join(500);
+				} catch (InterruptedException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		other.join();
+		assertEquals(3, sent.size());
+		assertEquals("{\"type\":\"STYLE\",\"selector\":\"#box\",\"key\":\"border\",\"value\":\"none\"}", sent.get(2));
+	}
+
+	@Test
 	public void sendsAndReplaysRectOpacity() {
 		SVGRectElement rect = remote.get(SVGRectElementImpl.class, "#rect");
 		List<String> client = connect();

@@ -44,32 +44,32 @@ public class HTMLElementImpl implements HTMLElement, RTListener {
 	private final Set<String> addedClasses = new HashSet<>();
 
 	@Override
-	public void setInnerHTML(String html) {
+	public synchronized void setInnerHTML(String html) {
 		sender.send(changeId, new RemoteUpdate(UpdateType.INNERHTML, id, null, html));
 		this.innerHtml = html;
 	}
 
 	@Override
-	public void update(CSSProperty property, Object value) {
+	public synchronized void update(CSSProperty property, Object value) {
 		// Sends first, then records, so a failing send leaves the cached state unchanged.
 		sender.send(changeId, new RemoteUpdate(UpdateType.STYLE, id, property.propertyName, value));
 		properties.put(property, value);
 	}
 
 	@Override
-	public void animate(CSSProperty property, Object value, long time) {
+	public synchronized void animate(CSSProperty property, Object value, long time) {
 		sender.send(changeId, new AnimatedRemoteUpdate(UpdateType.STYLE, id, property.propertyName, value, time));
 		properties.put(property, value);
 	}
 	
 	@Override
-	public void addClass(String clazz) {
+	public synchronized void addClass(String clazz) {
 		sender.send(changeId, new RemoteUpdate(UpdateType.ADDCLASS, id, null, clazz));
 		addedClasses.add(clazz);
 	}
 
 	@Override
-	public void removeClass(String clazz) {
+	public synchronized void removeClass(String clazz) {
 		sender.send(changeId, new RemoteUpdate(UpdateType.REMOVECLASS, id, null, clazz));
 		addedClasses.remove(clazz);
 	}
@@ -93,10 +93,11 @@ public class HTMLElementImpl implements HTMLElement, RTListener {
 	
 	/**
 	 * Replays the remembered state to a newly connected client: inner HTML if set, then each
-	 * style, then each class, so it matches clients that saw the updates live.
+	 * style, then each class, so it matches clients that saw the updates live. Changes and
+	 * replays are synchronized, so a replay sees no change half made.
 	 */
 	@Override
-	public void onConnect(RTSender client, RTHandler handler) {
+	public synchronized void onConnect(RTSender client, RTHandler handler) {
 		if(innerHtml != null) client.send(changeId, new RemoteUpdate(UpdateType.INNERHTML, id, null, innerHtml));
 		for(Map.Entry<CSSProperty, Object> property : properties.entrySet()) {
 			client.send(changeId, new RemoteUpdate(UpdateType.STYLE, id, property.getKey().propertyName, property.getValue()));
