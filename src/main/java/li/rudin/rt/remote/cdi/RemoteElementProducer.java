@@ -24,8 +24,7 @@ public class RemoteElementProducer {
 	private static String getChangeId(InjectionPoint injectionPoint) {
 		ChangeId changeId = injectionPoint.getAnnotated().getAnnotation(ChangeId.class);
 
-		String id = changeId == null ? "remote" : changeId.prefix() + changeId.value() + changeId.suffix();
-		return id;
+		return changeId == null ? "remote" : changeId.prefix() + changeId.value() + changeId.suffix();
 	}
 
 	@Produces
